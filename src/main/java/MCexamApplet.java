@@ -41,6 +41,7 @@ public class MCexamApplet extends JApplet
   public void init() {
     // Must run before response is allocated, because it sets numberOfQuestions.
     loadExam( getParameter("examfile") );
+    if (qS1 == null) return;  // loadExam has reported the error
     response = new int[numberOfQuestions+1];
 
 // Set up request string for first question panel ...
@@ -89,13 +90,14 @@ public class MCexamApplet extends JApplet
   /**
    * The file starts with the question count, then has 13 lines per question: four question lines,
    * two lines each for answers A to D, then the correct answer as an integer. For 2 questions the
-   * file has 1 + 26 = 27 lines. A read or parse error is only reported on the console and status
-   * bar.
+   * file has 1 + 26 = 27 lines. A read or parse error is reported on the console and status bar,
+   * and leaves qS1 null, so that init shows no exam.
    */
   private synchronized void loadExam(String filename) {
+    BufferedReader exam = null;
     try {
       URL myExamfile = new URL(getDocumentBase(), filename);
-      BufferedReader exam = new 
+      exam = new 
          BufferedReader( new InputStreamReader(
                new DataInputStream(myExamfile.openStream()) ) );
       numberOfQuestions = Integer.parseInt( exam.readLine() );
@@ -131,6 +133,8 @@ public class MCexamApplet extends JApplet
     } catch (Exception e) {
       System.out.println("Error: "+e);
       showStatus("Error: "+e.toString());
+      qS1 = null;
+      try { if (exam != null) exam.close(); } catch (Exception ce) {}
     }
   }
   public void actionPerformed( ActionEvent e ) {

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.applet.AppletContext;
@@ -73,7 +74,9 @@ public class MCexamAppletTest {
   @Test public void reportsBadExamFileOnStatusBar() throws Exception {
     Path exam = Files.createTempFile("bad", ".exam");
     Files.writeString(exam, "1\n");  // a question count, but no question
-    start(exam.toUri().toString());
+    assertNull(start(exam.toUri().toString()).qp);  // no pages of missing questions
     assertTrue(status, status.startsWith("Error: java.lang.NumberFormatException"));
+    start("missing.exam");
+    assertTrue(status, status.startsWith("Error: java.io.FileNotFoundException"));
   }
 }
