@@ -38,13 +38,13 @@ public class factTree extends Applet {
     {
         // Only one trace thread runs at a time. While it is alive, a click just clears its blocked
         // flag, and a new one is built only after it has finished.
-        if (TA!=null && ((Thread)TA).isAlive()) // animation in progress
+        if (TA!=null && TA.isAlive()) // animation in progress
            TA.blocked=false; // unblock the running animation thread.
         else
         {  // create and start a new animation thread.
           TA = new TreeAnimator( easel, true, message );
           easel.repaint();
-          ((Thread)TA).start(); // start animation sequence.
+          TA.start(); // start animation sequence.
         }
         return true; // tell system that Step button was appropriately handled.
     }
